@@ -113,10 +113,10 @@ public class Updatable_armor {
         // The id must contain a colon; "minecraft:iron_chestplate" gives
         // "recipes/minecraft_iron_chestplate_upgrade.json". The same string keys both the resource
         // list and supportedArmors, which getJson relies on.
-        String[] res = defaultArmor.split(":");
-        String tmp = "recipes/"+res[0]+"_"+res[1]+"_upgrade.json";
-        ResourcePack.listOfResourcesToReturn.add(tmp);
-        supportedArmors.put(tmp, new Pair<>(defaultArmor, material));
+        String[] idParts = defaultArmor.split(":");
+        String recipeName = "recipes/"+idParts[0]+"_"+idParts[1]+"_upgrade.json";
+        ResourcePack.listOfResourcesToReturn.add(recipeName);
+        supportedArmors.put(recipeName, new Pair<>(defaultArmor, material));
     }
 
     /**
