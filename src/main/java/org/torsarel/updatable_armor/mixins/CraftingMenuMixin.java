@@ -76,7 +76,7 @@ public abstract class CraftingMenuMixin {
                     AttributeModifier boosted = new AttributeModifier(
                             UUID.randomUUID(),
                             "tier_armor_boost",
-                            baseArmor + bonus,
+                            newArmor,
                             AttributeModifier.Operation.ADDITION
                     );
                     original.m_41643_(Attributes.f_22284_, boosted, slot);
