@@ -29,7 +29,7 @@ public class ResourcePack {
      */
     public static List<String> handleResource(String path){
         if(torsarel_api_main.isDebugMode())LOGGER.info("[Updatable Armor] handleResource() called for Path: {}", path);
-        List<String> data = new ArrayList<>(List.of());
+        List<String> data = new ArrayList<>();
         if(path.equals("recipes")){
             if(!listOfResourcesToReturn.isEmpty()){
                 data.addAll(listOfResourcesToReturn);
@@ -56,7 +56,7 @@ public class ResourcePack {
         }
 
         if(listOfResourcesToReturn.contains(jsonFileName)){
-            Pair<String, String> pair = Updatable_armor.supportedArmors.getOrDefault(jsonFileName, null);
+            Pair<String, String> pair = Updatable_armor.supportedArmors.get(jsonFileName);
             // A name that is listed but has no entry in supportedArmors also gives null rather
             // than a recipe.
             if(pair == null){
