@@ -14,6 +14,7 @@ public class CraftingMenu extends AbstractContainerMenu {
         ItemStack itemstack = ItemStack.f_41583_;
         Level.Recipe recipe = level.findRecipe(container);
         if (recipe != null) {
+            // the mod's mixin rewrites this second ItemStack local
             ItemStack itemstack1 = level.assemble(recipe);
             itemstack = itemstack1;
         }
